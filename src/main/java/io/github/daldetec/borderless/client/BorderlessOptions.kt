@@ -18,6 +18,6 @@ object BorderlessOptions {
     fun createOption(): class_7172<Boolean> = class_7172.method_41750(
         TRANSLATION_KEY,
         class_7172.method_42717<Boolean>(class_2561.method_43471(TOOLTIP_KEY)),
-        BorderlessWindowManager.isEnabled()
+        BorderlessWindowManager.isEnabled
     ) { value -> BorderlessWindowManager.setEnabled(value) }
 }

@@ -27,7 +27,7 @@ class SodiumConfigIntegration : ConfigEntryPoint {
             .setDefaultValue(false)
             .setBinding(
                 { value -> BorderlessWindowManager.setEnabled(value) },
-                { BorderlessWindowManager.isEnabled() }
+                { BorderlessWindowManager.isEnabled }
             )
             .setStorageHandler { BorderlessConfig.save() }
 
