@@ -7,7 +7,6 @@ import dev.architectury.platform.Platform
 import java.nio.file.Files
 import java.nio.file.Path
 import java.nio.file.Paths
-import kotlin.LazyThreadSafetyMode
 
 object BorderlessConfig {
 

@@ -2,7 +2,6 @@ package io.github.daldetec.borderless
 
 import com.mojang.logging.LogUtils
 import io.github.daldetec.borderless.client.BorderlessClient
-import kotlin.jvm.JvmField
 import org.slf4j.Logger
 
 object BorderlessWindows {
