@@ -2,6 +2,7 @@ package io.github.daldetec.borderless.compat
 
 import io.github.daldetec.borderless.BorderlessConfig
 import io.github.daldetec.borderless.BorderlessWindows
+import io.github.daldetec.borderless.client.BorderlessOptions
 import io.github.daldetec.borderless.client.BorderlessWindowManager
 import net.caffeinemc.mods.sodium.api.config.ConfigEntryPoint
 import net.caffeinemc.mods.sodium.api.config.ConfigEntryPointForge
@@ -14,16 +15,16 @@ import net.minecraft.class_2960
  * Adds the borderless toggle to Sodium's options screen through Sodium's ConfigEntryPoint API.
  */
 @Suppress("unused")
-@ConfigEntryPointForge("borderlesswindows")
+@ConfigEntryPointForge(BorderlessWindows.MOD_ID)
 class SodiumConfigIntegration : ConfigEntryPoint {
     override fun registerConfigLate(builder: ConfigBuilder) {
         // The binding reads and writes BorderlessWindowManager directly, so the toggle always
         // shows the live state; the storage handler then persists it through
         // BorderlessConfig.save().
         val borderless: BooleanOptionBuilder = builder
-            .createBooleanOption(class_2960.method_60655("borderlesswindows", "borderless"))
-            .setName(class_2561.method_43471("options.borderlesswindows.borderless"))
-            .setTooltip(class_2561.method_43471("options.borderlesswindows.borderless.tooltip"))
+            .createBooleanOption(class_2960.method_60655(BorderlessWindows.MOD_ID, "borderless"))
+            .setName(class_2561.method_43471(BorderlessOptions.TRANSLATION_KEY))
+            .setTooltip(class_2561.method_43471(BorderlessOptions.TOOLTIP_KEY))
             .setDefaultValue(false)
             .setBinding(
                 { value -> BorderlessWindowManager.setEnabled(value) },
